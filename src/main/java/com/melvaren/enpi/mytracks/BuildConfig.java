@@ -1,0 +1,5 @@
+package com.melvaren.enpi.mytracks;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
