@@ -1,0 +1,11 @@
+/*
+ * Stands in for the Google Maps Android API, which is not served here and needs Play services on
+ * the device. It keeps what a screen puts on the map so that a run can read it back; it draws no tiles.
+ */
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptorFactory {
+	public static BitmapDescriptor fromResource(int resourceId) {
+		return new BitmapDescriptor(resourceId);
+	}
+}

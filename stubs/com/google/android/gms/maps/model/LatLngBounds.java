@@ -1,0 +1,15 @@
+/*
+ * Stands in for the Google Maps Android API, which is not served here and needs Play services on
+ * the device. It keeps what a screen puts on the map so that a run can read it back; it draws no tiles.
+ */
+package com.google.android.gms.maps.model;
+
+public class LatLngBounds {
+	public final LatLng southwest;
+	public final LatLng northeast;
+
+	public LatLngBounds(LatLng southwest, LatLng northeast) {
+		this.southwest = southwest;
+		this.northeast = northeast;
+	}
+}
