@@ -96,9 +96,9 @@ public class PV_PlotView extends Activity {
 			}
 		});
 
-		Bundle bundle_extras = getIntent().getExtras();
-		startTime = bundle_extras.getLong("starttime", 0);
-		tour = bundle_extras.getString("tour", null);
+		// Read from the intent itself, which also covers an intent with no extras at all.
+		startTime = getIntent().getLongExtra("starttime", 0);
+		tour = getIntent().getStringExtra("tour");
 
 		ib_ZoomIn.setOnClickListener(new View.OnClickListener() {
 			@Override
