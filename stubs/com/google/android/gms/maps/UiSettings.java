@@ -4,14 +4,10 @@
  */
 package com.google.android.gms.maps;
 
+/**
+ * The stand-in draws no controls, so there is nothing to switch.
+ */
 public class UiSettings {
-	private boolean isZoomControlsEnabled = true;
-
 	public void setZoomControlsEnabled(boolean enabled) {
-		isZoomControlsEnabled = enabled;
-	}
-
-	public boolean isZoomControlsEnabled() {
-		return isZoomControlsEnabled;
 	}
 }

@@ -7,8 +7,6 @@ package com.google.android.gms.maps.model;
 public class MarkerOptions {
 	private LatLng position;
 	private BitmapDescriptor icon;
-	private float anchorU = 0.5f;
-	private float anchorV = 1.0f;
 
 	public MarkerOptions position(LatLng latLng) {
 		position = latLng;
@@ -20,9 +18,8 @@ public class MarkerOptions {
 		return this;
 	}
 
+	/** Where the icon sits on its point only matters for drawing, which the stand-in does not do. */
 	public MarkerOptions anchor(float u, float v) {
-		anchorU = u;
-		anchorV = v;
 		return this;
 	}
 
