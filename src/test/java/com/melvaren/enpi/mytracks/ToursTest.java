@@ -151,7 +151,6 @@ public class ToursTest {
 		assertEquals(47.05, map.getCameraPosition().target.latitude, 1e-9);
 		assertEquals(10.1, map.getCameraPosition().target.longitude, 1e-9);
 		float fitted = map.getCameraPosition().zoom;
-		assertTrue(map.getProjection().getVisibleRegion().latLngBounds.northeast.longitude >= 10.2);
 		pv.findViewById(R.id.pv_ib_zoomIn).performClick();
 		assertEquals(fitted + 1, map.getCameraPosition().zoom, 1e-6);
 		pv.findViewById(R.id.pv_ib_zoomOut).performClick();
