@@ -66,7 +66,7 @@ public class MapScreenTest {
 		Intent service = shadowOf(app()).getNextStartedService();
 		ServiceController<TrackerService> controller = Robolectric.buildService(TrackerService.class, service).create()
 				.startCommand(0, 1);
-		setServiceRunning(true);
+		setServiceRunning();
 		return controller;
 	}
 

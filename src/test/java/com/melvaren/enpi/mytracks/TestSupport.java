@@ -50,8 +50,9 @@ class TestSupport {
 	/** Stores a track log and its points, one second apart from start, as pairs of lat, lng. */
 	static void storeTrack(String tour, int color, long start, long end, int distance, double... latLngs) {
 		new DBHandler_TrackLog(app()).addRow(new O_TrackLog(tour, color, start, end, distance));
+		DBHandler_Track tracks = new DBHandler_Track(app());
 		for (int i = 0; i < latLngs.length; i += 2) {
-			new DBHandler_Track(app()).addRow(new O_Track(start + i * 500, latLngs[i], latLngs[i + 1]));
+			tracks.addRow(new O_Track(start + i * 500, latLngs[i], latLngs[i + 1]));
 		}
 	}
 
@@ -82,10 +83,10 @@ class TestSupport {
 	}
 
 	/** Lists the tracker service among the running services, as the system does once it runs. */
-	static void setServiceRunning(boolean running) {
+	static void setServiceRunning() {
 		ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
 		info.service = new ComponentName(app(), TrackerService.class);
 		shadowOf((ActivityManager) app().getSystemService(Application.ACTIVITY_SERVICE))
-				.setServices(running ? Collections.singletonList(info) : Collections.<ActivityManager.RunningServiceInfo>emptyList());
+				.setServices(Collections.singletonList(info));
 	}
 }

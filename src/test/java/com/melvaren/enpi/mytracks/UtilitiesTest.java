@@ -73,7 +73,7 @@ public class UtilitiesTest {
 		assertEquals(TrackerService.class.getName(), started.getComponent().getClassName());
 		assertEquals("Alps", started.getStringExtra("tour"));
 		assertEquals(7, started.getIntExtra("color", -1));
-		setServiceRunning(true);
+		setServiceRunning();
 		assertTrue(Utilities.isServiceRunning(app()));
 		Utilities.stopTrackerService(app());
 		assertEquals(TrackerService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
