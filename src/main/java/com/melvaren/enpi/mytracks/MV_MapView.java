@@ -98,6 +98,12 @@ public class MV_MapView extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mv_mapview);
 
+		// A screen recreated while tracking, e.g. on rotation, gets back the tour and colour.
+		if (savedInstanceState != null) {
+			tour = savedInstanceState.getString("tour");
+			color = savedInstanceState.getInt("color");
+		}
+
 		final MapFragment mapFragment = (MapFragment) getFragmentManager()
 				.findFragmentById(R.id.mv_gm_googleMap);
 		map = mapFragment.getMap();
@@ -237,6 +243,13 @@ public class MV_MapView extends Activity {
 	protected void onPause() {
 		unregisterReceiver(broadcastReceiver);
 		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tour", tour);
+		outState.putInt("color", color);
 	}
 
 	@Override
@@ -515,15 +528,16 @@ public class MV_MapView extends Activity {
 
 		// Adding Markers
 		MarkerOptions markerOptions = new MarkerOptions();
-		markerOptions.position(currentLatLng);
 
-		// Set only on the first update after a start or stop, so the start marker stays at the
-		// first point received.
+		// Set only on the first update after a start or stop, at the track's first point, which
+		// after a resume is the first one reloaded from the database.
 		if (marker_start == null) {
+			markerOptions.position(list_points.get(0));
 			markerOptions.icon(BitmapDescriptorFactory
 					.fromResource(R.drawable.ic_marker_start));
 			marker_start = map.addMarker(markerOptions);
 		}
+		markerOptions.position(currentLatLng);
 
 		// The same options object is reused; its icon is replaced before the end marker is added.
 		// The first fix jumps to zoom 15, and later ones follow at the user's zoom.
@@ -556,8 +570,8 @@ public class MV_MapView extends Activity {
 		ArrayList<ArrayList<O_Track>> list_Tracks = new ArrayList<ArrayList<O_Track>>();
 
 		// Each stored log is drawn as a faded, thinner black line with faded start and end
-		// markers. The markers come from the first and last stored point, so every log needs at
-		// least one point.
+		// markers. The markers come from the first and last stored point, so a log without any
+		// point is left out.
 		for (O_TrackLog oTrackLog : list_TrackLogs) {
 			ArrayList<O_Track> list_Track = dbHandler_Track.getRows(
 					oTrackLog.getStartTime() + "",
@@ -568,6 +582,9 @@ public class MV_MapView extends Activity {
 			ArrayList<LatLng> list_LatLng = new ArrayList<LatLng>();
 			for (O_Track oTrack : list_Track) {
 				list_LatLng.add(new LatLng(oTrack.getLat(), oTrack.getLng()));
+			}
+			if (list_LatLng.isEmpty()) {
+				continue;
 			}
 			LatLng startLatLng = list_LatLng.get(0);
 			LatLng stopLatLng = list_LatLng.get(list_LatLng.size() - 1);

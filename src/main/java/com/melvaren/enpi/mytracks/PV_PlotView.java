@@ -81,14 +81,15 @@ public class PV_PlotView extends Activity {
 
 				// Runs only on the first camera change after the map gets a camera. It waits 1000
 				// ms, then animates for 750 ms to fit latLngBounds. plotTracks sets latLngBounds
-				// later in onCreate, so it is ready before the delayed run. The flag is cleared
-				// right away, so later pans and zooms never re-fit the view.
+				// later in onCreate, so it is ready before the delayed run; with no point to fit it
+				// stays null and the camera stays. The flag is cleared right away, so later pans and
+				// zooms never re-fit the view.
 				if (isFirstCameraChange) {
 					Handler handler = new Handler();
 					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
-							map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 0), 750, null);
+							if (latLngBounds != null) map.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 0), 750, null);
 						}
 					}, 1000);
 					isFirstCameraChange = false;
@@ -224,8 +225,12 @@ public class PV_PlotView extends Activity {
 				if (longitude < lngMin) lngMin = longitude;
 			}
 
-			// Each log must have at least one track point between its start and end time, because
-			// the first and last points become the markers.
+			// The first and last points become the markers, so a log without any point between its
+			// start and end time is left off the map.
+			if (list_LatLng.isEmpty()) {
+				i++;
+				continue;
+			}
 			LatLng startLatLng = list_LatLng.get(0);
 			LatLng stopLatLng = list_LatLng.get(list_LatLng.size() - 1);
 
@@ -262,7 +267,8 @@ public class PV_PlotView extends Activity {
 		double finalErr = 0.0001;
 		// Pads each side by 0.0001 degrees so a single point still gives a nonzero span. A lone
 		// point at 48.0, 11.0 becomes the box 47.9999..48.0001 by 10.9999..11.0001.
-		latLngBounds = new LatLngBounds(new LatLng(latMin - finalErr, lngMin - finalErr), new LatLng(latMax + finalErr, lngMax + finalErr));
+		// With no point at all the extremes are still inverted, so there are no bounds to fit.
+		if (latMin <= latMax) latLngBounds = new LatLngBounds(new LatLng(latMin - finalErr, lngMin - finalErr), new LatLng(latMax + finalErr, lngMax + finalErr));
 
 		calculateSum();
 	}
@@ -273,7 +279,7 @@ public class PV_PlotView extends Activity {
 		long startDate = System.currentTimeMillis();
 		long endDate = 0;
 		int distance = 0;
-		int time = 0;
+		long time = 0;
 
 		for (O_TrackLog trackLog : list_TrackLogs) {
 			if (trackLog.getStartTime() < startDate) {

@@ -80,7 +80,7 @@ public class SU_Summary extends Activity
 		long minTime = System.currentTimeMillis();
 		long maxTime = 0;
 		int distance = 0;
-		int timeSum = 0;
+		long timeSum = 0;
 
 		/** calculate the sums **/
 		for (O_TrackLog trackLog : list_TrackLog)

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -167,6 +168,8 @@ public class MapScreenTest {
 	@Test
 	public void previousTracksOfTheTourAreDrawnFirstInBlack() {
 		storeTrack("Alps", 3, 1000000000000L, 1000000002000L, 250, 47.0, 10.0, 47.1, 10.1, 47.2, 10.2);
+		// A log without points is left out.
+		storeTrack("Alps", 4, 1000000005000L, 1000000006000L, 0);
 		MV_MapView mv = launch();
 		TP_TourPicker tp = pickTour(mv);
 		((CheckBox) tp.findViewById(R.id.tp_cb_showAllTracks)).setChecked(true);
@@ -202,6 +205,21 @@ public class MapScreenTest {
 		shadowOf(first.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		fix(48.002, 11.0);
 		assertEquals(3, map(mv, R.id.mv_gm_googleMap).getPolylines().get(0).getPoints().size());
+	}
+
+	@Test
+	public void recreatedScreenKeepsTheTourAndItsColour() {
+		ActivityController<MV_MapView> controller = Robolectric.buildActivity(MV_MapView.class).setup();
+		TP_TourPicker tp = pickTour(controller.get());
+		((EditText) tp.findViewById(R.id.tp_et_newTour)).setText("Alps");
+		click(tp, R.id.tp_ib_color);
+		start(controller.get(), tp);
+		fix(48.0, 11.0);
+
+		MV_MapView mv = controller.recreate().get();
+		assertEquals("Alps", mv.getTitle());
+		fix(48.001, 11.0);
+		assertEquals(mv.getResources().getColor(R.color.color_1), map(mv, R.id.mv_gm_googleMap).getPolylines().get(0).getColor());
 	}
 
 	@Test

@@ -102,6 +102,17 @@ public class TasksTest {
 		assertEquals("response:POST text/json\n{\"a\":1}\n", post(address));
 		assertEquals("finished", calls.get(0));
 
+		// A reply outside 2xx hands its page on as the error.
+		server.createContext("/missing", exchange -> {
+			byte[] reply = "no such page".getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(404, reply.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(reply);
+			}
+		});
+		calls.clear();
+		assertEquals("error:no such page\n", post(address + "missing"));
+
 		// A refused connection reports the exception's message.
 		server.stop(0);
 		calls.clear();

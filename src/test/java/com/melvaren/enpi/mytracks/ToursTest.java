@@ -181,6 +181,22 @@ public class ToursTest {
 	}
 
 	@Test
+	public void plotViewLeavesOutALogWithoutPoints() {
+		storeTrack("Alps", 7, NOW - 10000, NOW - 5000, 0);
+		TL_TrackLogs tl = trackLogs("Alps");
+		tl.findViewById(R.id.tl_tv_plotAll).performClick();
+		PV_PlotView pv = open(PV_PlotView.class, shadowOf(tl).getNextStartedActivity());
+		assertEquals(2, map(pv, R.id.pv_gm_googleMap).getPolylines().size());
+		assertEquals("3", text(pv, R.id.pv_tv_trackCount));
+
+		tap(tl, R.id.tl_lv_trackLogs, 0);
+		pv = open(PV_PlotView.class, shadowOf(tl).getNextStartedActivity());
+		shadowOf(pv.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(map(pv, R.id.pv_gm_googleMap).getPolylines().isEmpty());
+		assertEquals("00:00:05", text(pv, R.id.pv_tv_time));
+	}
+
+	@Test
 	public void plotViewWithNeitherExtraToastsTheErrorAndCloses() {
 		PV_PlotView pv = Robolectric.buildActivity(PV_PlotView.class, new Intent(app(), PV_PlotView.class)).create().get();
 		assertEquals(pv.getString(R.string.str_error), toastText());

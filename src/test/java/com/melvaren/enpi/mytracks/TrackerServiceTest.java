@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -92,6 +93,14 @@ public class TrackerServiceTest {
 		// Updates were removed: a later fix stores nothing.
 		fix(LocationManager.GPS_PROVIDER, 49.0, 12.0);
 		assertEquals(3, new DBHandler_Track(app()).getRows(null, null).size());
+	}
+
+	@Test
+	public void restartAfterTheProcessIsKilledGetsTheIntentAgain() {
+		Utilities.startTrackerService(app(), "Alps", 4);
+		Intent intent = shadowOf(app()).getNextStartedService();
+		TrackerService service = Robolectric.buildService(TrackerService.class, intent).create().get();
+		assertEquals(Service.START_REDELIVER_INTENT, service.onStartCommand(intent, 0, 1));
 	}
 
 	@Test

@@ -80,11 +80,11 @@ public class UtilitiesTest {
 	}
 
 	@Test
-	public void calculateTimeFormatsPositiveDifferencesAndWrapsHours() {
+	public void calculateTimeFormatsPositiveDifferencesAndKeepsWholeDays() {
 		assertEquals("00:00:00", Utilities.calculateTime(0));
 		assertEquals("00:00:00", Utilities.calculateTime(-5000));
 		assertEquals("00:00:00", Utilities.calculateTime(999));
-		assertEquals("01:01:01", Utilities.calculateTime((25 * 3600 + 61) * 1000L));
+		assertEquals("25:01:01", Utilities.calculateTime((25 * 3600 + 61) * 1000L));
 	}
 
 	@Test

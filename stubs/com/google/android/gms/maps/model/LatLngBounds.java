@@ -8,7 +8,11 @@ public class LatLngBounds {
 	public final LatLng southwest;
 	public final LatLng northeast;
 
+	/** Like the real API, refuses a southwest corner that lies north of the northeast one. */
 	public LatLngBounds(LatLng southwest, LatLng northeast) {
+		if (southwest.latitude > northeast.latitude) {
+			throw new IllegalArgumentException("southwest latitude " + southwest.latitude + " > northeast latitude " + northeast.latitude);
+		}
 		this.southwest = southwest;
 		this.northeast = northeast;
 	}

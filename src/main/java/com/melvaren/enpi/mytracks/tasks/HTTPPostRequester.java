@@ -74,9 +74,8 @@ public class HTTPPostRequester extends AsyncTask<Void, Void, String>
 			return e.getMessage();
 		}
 
-		errorEncountered = false;
-		// Only the body is passed on. The status code from httpPostRequest goes no further than
-		// here.
+		// Only the body is passed on; a status outside 2xx makes it the error text.
+		errorEncountered = response.first / 100 != 2;
 		return response.second;
 	}
 
@@ -126,6 +125,7 @@ public class HTTPPostRequester extends AsyncTask<Void, Void, String>
 				{
 					builder.append(line).append("\n");
 				}
+				reader.close();
 			}
 
 			Pair<Integer, String> resp = new Pair<Integer, String>(response.getStatusLine().getStatusCode(), builder.toString());
@@ -144,6 +144,10 @@ public class HTTPPostRequester extends AsyncTask<Void, Void, String>
 		catch (Exception e)
 		{
 			throw e;
+		}
+		finally
+		{
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 }

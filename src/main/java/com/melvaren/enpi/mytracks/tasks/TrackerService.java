@@ -85,7 +85,8 @@ public class TrackerService extends Service
 		wakeLock = manager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "mywakelock");
 		wakeLock.acquire();
 
-		return super.onStartCommand(intent, flags, startId);
+		// A restart after the process is killed gets this intent again, not a null one.
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override

@@ -169,6 +169,7 @@ public class DBHandler_Track extends SQLiteOpenHelper
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close(); 
 		}
 		catch(Exception e)

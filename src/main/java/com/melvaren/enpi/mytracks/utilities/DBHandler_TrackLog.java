@@ -173,6 +173,7 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close(); 
 		}
 		catch(Exception e)
@@ -208,6 +209,7 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close(); 
 		}
 		catch(Exception e)
@@ -246,11 +248,13 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 					{
 						oTour.setTrackCount(cursor2.getInt(0));
 					}
+					cursor2.close();
 					// Adding to list
 					tourList.add(oTour);
 				}
 				while (cursor.moveToNext());
 			}
+			cursor.close();
 			db.close(); 
 		}
 		catch(Exception e)
@@ -271,9 +275,10 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 		Log.d(TAG, "getRow() called");
 		SQLiteDatabase db = this.getReadableDatabase();
 		O_TrackLog oRun = null;
+		Cursor cursor = null;
 		try 
 		{
-			Cursor cursor = db.query(TABLE_TrackLog, 
+			cursor = db.query(TABLE_TrackLog, 
 					new String[] { KEY_TOUR, KEY_COLOR, KEY_STARTTIME, KEY_ENDTIME, KEY_DISTANCE }, 
 					KEY_STARTTIME + "=?", new String[] { starttime }, null, null, null, null);
 			
@@ -286,12 +291,14 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 				oRun.setStartTime(cursor.getLong(2));
 				oRun.setEndTime(cursor.getLong(3));
 				oRun.setDistance(cursor.getInt(4));
+				cursor.close();
 			}
 			db.close();
 	    }
 		catch(Exception e)
 		{
 			Log.e(TAG, "getRow() Exception: "+e);
+			if (cursor != null) cursor.close();
 			db.close();
 			oRun = null;
 		}
@@ -307,9 +314,10 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 		Log.d(TAG, "getValue() called");
 		SQLiteDatabase db = this.getReadableDatabase();
 		String retrievedValue = null;
+		Cursor cursor = null;
 		try 
 		{
-			Cursor cursor = db.query(TABLE_TrackLog, 
+			cursor = db.query(TABLE_TrackLog, 
 					new String[] {callerField}, 
 					KEY_STARTTIME + "=?", new String[] {starttime}, null, null, null, null);
 			
@@ -317,12 +325,14 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			{
 				cursor.moveToFirst();
 				retrievedValue = cursor.getString(0);
+				cursor.close();
 			}
 			db.close();
 	    }
 		catch(Exception e)
 		{
 			Log.e(TAG, "getValue() Exception: "+e);
+			if (cursor != null) cursor.close();
 			db.close();
 			retrievedValue = null;
 		}

@@ -111,7 +111,7 @@ public class Utilities
 		{
 			int seconds = (int) (timeDifference / 1000) % 60 ;
 			int minutes = (int) ((timeDifference / (1000*60)) % 60);
-			int hours   = (int) ((timeDifference / (1000*60*60)) % 24);
+			int hours   = (int) (timeDifference / (1000*60*60));
 
 			returnString = String.format("%02d:%02d:%02d", hours, minutes, seconds);
 		}
