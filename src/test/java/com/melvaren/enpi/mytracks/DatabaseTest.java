@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
-	private static final long T = 1765000000000L;
+	private static final long T = NOW;
 
 	@Test
 	public void pointsBetweenTwoTimesAreInclusiveAndDeletedByRange() {

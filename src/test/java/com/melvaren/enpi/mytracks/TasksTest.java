@@ -13,6 +13,7 @@ import com.melvaren.enpi.mytracks.tasks.HTTPPostResponseListener;
 import com.melvaren.enpi.mytracks.tasks.ReverseGeocoder;
 import com.melvaren.enpi.mytracks.tasks.ReverseGeocoderListener;
 import com.melvaren.enpi.mytracks.utilities.Constants;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,6 +63,14 @@ public class TasksTest {
 		DeviceGeocoder.isFailing = false;
 	}
 
+	private static void reply(HttpExchange exchange, int status, String body) throws IOException {
+		byte[] reply = body.getBytes(StandardCharsets.UTF_8);
+		exchange.sendResponseHeaders(status, reply.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(reply);
+		}
+	}
+
 	private String post(String address) throws Exception {
 		HTTPPostRequester task = new HTTPPostRequester(app(), new HTTPPostResponseListener() {
 			public void onHTTPPostResponseReceived(String response) { calls.add("response:" + response); }
@@ -90,12 +99,8 @@ public class TasksTest {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-			byte[] reply = (exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type")
-					+ "\n" + body).getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, reply.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(reply);
-			}
+			reply(exchange, 200, exchange.getRequestMethod() + " " + exchange.getRequestHeaders().getFirst("Content-Type")
+					+ "\n" + body);
 		});
 		server.start();
 		String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -103,13 +108,7 @@ public class TasksTest {
 		assertEquals("finished", calls.get(0));
 
 		// A reply outside 2xx hands its page on as the error.
-		server.createContext("/missing", exchange -> {
-			byte[] reply = "no such page".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(404, reply.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(reply);
-			}
-		});
+		server.createContext("/missing", exchange -> reply(exchange, 404, "no such page"));
 		calls.clear();
 		assertEquals("error:no such page\n", post(address + "missing"));
 

@@ -36,7 +36,7 @@ public class TourPickerTest {
 
 	@Test
 	public void existingTourIsPickedAndTheToggleSwitchesToANewName() {
-		storeTrack("Alps", 0, 1765000000000L, 1765000001000L, 10, 47.0, 10.0);
+		storeTrack("Alps", 0, NOW, NOW + 1000, 10, 47.0, 10.0);
 		TP_TourPicker tp = open();
 		assertEquals("Alps", ((Spinner) tp.findViewById(R.id.tp_s_tours)).getSelectedItem());
 		assertEquals(View.GONE, tp.findViewById(R.id.tp_et_newTour).getVisibility());
