@@ -255,7 +255,7 @@ public class PV_PlotView extends Activity {
 			polylineOptions.addAll(list_LatLng);
 			polylineOptions.width(15);
 			// i stays in step with the loop, so it indexes the same log as trackLog.
-			polylineOptions.color(getColor_2(list_TrackLogs.get(i).getColor()));
+			polylineOptions.color(getTrackColor(list_TrackLogs.get(i).getColor()));
 
 			/** Adding Polyline to Map **/
 			map.addPolyline(polylineOptions);
@@ -374,9 +374,9 @@ public class PV_PlotView extends Activity {
 	/**
 	 * Maps a stored color index 0–9 to the palette. Any other value falls back to color_0.
 	 */
-	private int getColor_2(int color_param) {
+	private int getTrackColor(int colorIndex) {
 		int color = 0;
-		switch (color_param) {
+		switch (colorIndex) {
 			case 0:
 				color = getResources().getColor(R.color.color_0);
 				break;

@@ -170,14 +170,14 @@ public class TL_TrackLogs extends Activity
 		// The log's start time is the key passed to the log table. Its tracks are removed by the
 		// range from start time to end time.
 		final O_TrackLog trackLog = list_TrackLogs.get(position);
-		final long stopTime = trackLog.getStartTime();
+		final long startTime = trackLog.getStartTime();
 
 		/** delete trackLog from the track log table **/
-		dbHandler_TrackLog.deleteRow("" + stopTime);
+		dbHandler_TrackLog.deleteRow("" + startTime);
 
 		/** delete tracks from the track table **/
 		final DBHandler_Track dbHandler_Track = new DBHandler_Track(getApplicationContext());
-		dbHandler_Track.deleteRows("" + trackLog.getStartTime(), "" + trackLog.getEndTime());
+		dbHandler_Track.deleteRows("" + startTime, "" + trackLog.getEndTime());
 
 		/** turn mode off **/
 		turnOffDeleteMode();

@@ -160,16 +160,16 @@ public class TP_TourPicker extends Activity
 	}
 
 	/**
-	 * @param trim
+	 * @param tourName
 	 *            tour name
 	 * @return true if the tour name contains characters
 	 */
-	private boolean validateTourName(final String trim)
+	private boolean validateTourName(final String tourName)
 	{
 		boolean flag = false;
 
 		// A name made only of whitespace counts as empty.
-		if (trim.trim().length() > 0)
+		if (tourName.trim().length() > 0)
 		{
 			flag = true;
 		}

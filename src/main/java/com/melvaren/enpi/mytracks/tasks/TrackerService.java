@@ -281,7 +281,7 @@ public class TrackerService extends Service
 		Log.d(TAG, "generateNotification() called");
 		
 		String text = "Tap to view live track";
-		String ticketText = "Track started";
+		String tickerText = "Track started";
 		int icon = R.drawable.ic_play;
 		String title = "Tracking";
 
@@ -294,7 +294,7 @@ public class TrackerService extends Service
 		.setContentTitle(title)
 		.setContentText(text)
 		.setContentIntent(pendingIntent)
-		.setTicker(ticketText)
+		.setTicker(tickerText)
 		.setSmallIcon(icon).build();
 
 		// An ongoing notification cannot be swiped away while tracking runs.

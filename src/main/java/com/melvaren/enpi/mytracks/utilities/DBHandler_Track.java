@@ -35,9 +35,9 @@ public class DBHandler_Track extends SQLiteOpenHelper
 	private final String TAG = "DBHandler_track";
 	
 	// Constructor
-	public DBHandler_Track(Context contex)
+	public DBHandler_Track(Context context)
 	{
-		super(contex, "mytracks2", null, DATABASE_VERSION);
+		super(context, "mytracks2", null, DATABASE_VERSION);
 	}
 	
 	@Override
@@ -141,10 +141,10 @@ public class DBHandler_Track extends SQLiteOpenHelper
 	{
 		//Open Database
 		SQLiteDatabase db = this.getWritableDatabase();
-		ArrayList<O_Track> oLocationList;
+		ArrayList<O_Track> oTrackList;
 		try
 		{
-			oLocationList = new ArrayList<O_Track>();
+			oTrackList = new ArrayList<O_Track>();
 			String selectQuery;
 			if(startTime == null && endTime == null)
 			{
@@ -160,12 +160,12 @@ public class DBHandler_Track extends SQLiteOpenHelper
 			{
 				do 
 				{
-					O_Track oLocation = new O_Track();
-					oLocation.setTime(cursor.getLong(0));
-					oLocation.setLat(cursor.getDouble(1));
-					oLocation.setLng(cursor.getDouble(2));
+					O_Track oTrack = new O_Track();
+					oTrack.setTime(cursor.getLong(0));
+					oTrack.setLat(cursor.getDouble(1));
+					oTrack.setLng(cursor.getDouble(2));
 					// Adding to list
-					oLocationList.add(oLocation);
+					oTrackList.add(oTrack);
 				}
 				while (cursor.moveToNext());
 			}
@@ -175,10 +175,10 @@ public class DBHandler_Track extends SQLiteOpenHelper
 		catch(Exception e)
 		{
 			db.close();
-			oLocationList = null;
+			oTrackList = null;
 		}
 		// return list
-		return oLocationList;
+		return oTrackList;
 	}
 	/*
 	 * Deletes all rows whose time lies between startTime and endTime.

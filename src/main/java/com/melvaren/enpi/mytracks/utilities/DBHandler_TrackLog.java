@@ -38,9 +38,9 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 	private final String TAG = "DBHandler";
 	
 	// Constructor
-	public DBHandler_TrackLog(Context contex)
+	public DBHandler_TrackLog(Context context)
 	{
-		super(contex, Constants.DB_Name, null, DATABASE_VERSION);
+		super(context, Constants.DB_Name, null, DATABASE_VERSION);
 	}
 	
 	@Override
@@ -203,9 +203,9 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			{
 				do 
 				{
-					String boxName = cursor.getString(0);
+					String tour = cursor.getString(0);
 					// Adding to list
-					tourList.add(boxName);
+					tourList.add(tour);
 				}
 				while (cursor.moveToNext());
 			}
@@ -239,11 +239,11 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			{
 				do 
 				{
-					String boxName = cursor.getString(0);
+					String tour = cursor.getString(0);
 					O_Tour oTour = new O_Tour();
-					oTour.setTour(boxName);
+					oTour.setTour(tour);
 					String selectQuery2 = "SELECT  COUNT (*)  FROM " + TABLE_TrackLog + " WHERE " + KEY_TOUR + " = ?";
-					Cursor cursor2 = db.rawQuery(selectQuery2, new String[] {String.valueOf(boxName)});
+					Cursor cursor2 = db.rawQuery(selectQuery2, new String[] {String.valueOf(tour)});
 					if (cursor2.moveToFirst()) 
 					{
 						oTour.setTrackCount(cursor2.getInt(0));
@@ -274,7 +274,7 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 	{
 		Log.d(TAG, "getRow() called");
 		SQLiteDatabase db = this.getReadableDatabase();
-		O_TrackLog oRun = null;
+		O_TrackLog oTrackLog = null;
 		Cursor cursor = null;
 		try 
 		{
@@ -285,12 +285,12 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			if (cursor != null)
 			{
 				cursor.moveToFirst();
-				oRun = new O_TrackLog();
-				oRun.setTour(cursor.getString(0));
-				oRun.setColor(cursor.getInt(1));
-				oRun.setStartTime(cursor.getLong(2));
-				oRun.setEndTime(cursor.getLong(3));
-				oRun.setDistance(cursor.getInt(4));
+				oTrackLog = new O_TrackLog();
+				oTrackLog.setTour(cursor.getString(0));
+				oTrackLog.setColor(cursor.getInt(1));
+				oTrackLog.setStartTime(cursor.getLong(2));
+				oTrackLog.setEndTime(cursor.getLong(3));
+				oTrackLog.setDistance(cursor.getInt(4));
 				cursor.close();
 			}
 			db.close();
@@ -300,9 +300,9 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			Log.e(TAG, "getRow() Exception: "+e);
 			if (cursor != null) cursor.close();
 			db.close();
-			oRun = null;
+			oTrackLog = null;
 		}
-		return oRun;
+		return oTrackLog;
 	}
 	
 	/*

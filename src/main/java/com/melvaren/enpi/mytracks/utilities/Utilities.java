@@ -155,13 +155,13 @@ public class Utilities
 	
 	/**
 	 * Rounds a double to the passed number of decimal places (ties are rounded down).
-	 * @param unrounded a double that needs to be corrected to the passed number of places (eg. if unrounded 38.29077163122828 with pLaces 6, function returns 38.290772 )
-	 * @param pLaces the number of places to which the double should be corrected
+	 * @param unrounded a double that needs to be corrected to the passed number of places (eg. if unrounded 38.29077163122828 with places 6, function returns 38.290772 )
+	 * @param places the number of places to which the double should be corrected
 	 */
-	public static double round(double unrounded, int pLaces)
+	public static double round(double unrounded, int places)
 	{
 	    BigDecimal bd = new BigDecimal(unrounded);
-	    BigDecimal rounded = bd.setScale(pLaces, BigDecimal.ROUND_HALF_DOWN);
+	    BigDecimal rounded = bd.setScale(places, BigDecimal.ROUND_HALF_DOWN);
 	    return rounded.doubleValue();
 	}
 	
@@ -171,10 +171,10 @@ public class Utilities
 	 * @param c context
 	 * @param dp size for which pixel value is required
 	 */
-	public static int dpToPx(Context contex, int dp)
+	public static int dpToPx(Context context, int dp)
 	{
 		 //______________________________ > Find the screen size (pixel value);
-         int PX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, contex.getResources().getDisplayMetrics());
+         int PX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
          return PX;
 	}
 
@@ -249,11 +249,11 @@ public class Utilities
 	 * Converts minutes to a human readable string in the form hh hrs mm mins
 	 * @param duration in minutes
 	 */
-	public static String durationToHoursMinutesHumanReadable(Context contex, int duration)
+	public static String durationToHoursMinutesHumanReadable(Context context, int duration)
 	{
 		Integer hrs = duration/60;
 		Integer mins = duration%60;
-		String str = new StringBuilder(hrs+" ").append(contex.getString(R.string.str_Hrs)).append(", ").append(mins+" ").append(contex.getString(R.string.str_Mins)).toString();
+		String str = new StringBuilder(hrs+" ").append(context.getString(R.string.str_Hrs)).append(", ").append(mins+" ").append(context.getString(R.string.str_Mins)).toString();
 		return str;
 	}
 	
