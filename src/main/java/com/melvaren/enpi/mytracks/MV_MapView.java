@@ -567,8 +567,6 @@ public class MV_MapView extends Activity {
 		ArrayList<O_TrackLog> list_TrackLogs = dbHandler_TrackLog
 				.getRows(tour);
 
-		ArrayList<ArrayList<O_Track>> list_Tracks = new ArrayList<ArrayList<O_Track>>();
-
 		// Each stored log is drawn as a faded, thinner black line with faded start and end
 		// markers. The markers come from the first and last stored point, so a log without any
 		// point is left out.
@@ -576,8 +574,6 @@ public class MV_MapView extends Activity {
 			ArrayList<O_Track> list_Track = dbHandler_Track.getRows(
 					oTrackLog.getStartTime() + "",
 					oTrackLog.getEndTime() + "");
-
-			list_Tracks.add(list_Track);
 
 			ArrayList<LatLng> list_LatLng = new ArrayList<LatLng>();
 			for (O_Track oTrack : list_Track) {

@@ -218,7 +218,7 @@ public class PV_PlotView extends Activity {
 			for (O_Track track : list_Track) {
 				double latitude = track.getLat();
 				double longitude= track.getLng();
-				list_LatLng.add(new LatLng(track.getLat(), track.getLng()));
+				list_LatLng.add(new LatLng(latitude, longitude));
 				if (latitude > latMax) latMax = latitude;
 				if (latitude < latMin) latMin = latitude;
 				if (longitude > lngMax) lngMax = longitude;

@@ -72,8 +72,7 @@ public class SU_Summary extends Activity
 	{
 		/** get the list of track logs **/
 		final DBHandler_TrackLog dbHandler_TrackLog = new DBHandler_TrackLog(getApplicationContext());
-		ArrayList<O_TrackLog> list_TrackLog = new ArrayList<O_TrackLog>();
-		list_TrackLog = dbHandler_TrackLog.getRows(tour);
+		final ArrayList<O_TrackLog> list_TrackLog = dbHandler_TrackLog.getRows(tour);
 
 		// Starting the minimum at now and the maximum at 0 lets any logged time replace them. With
 		// no logs, the start date shows the current time and the end date shows time 0.

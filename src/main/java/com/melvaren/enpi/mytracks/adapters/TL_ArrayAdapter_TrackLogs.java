@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvaren.enpi.mytracks.R;
@@ -41,7 +40,6 @@ public class TL_ArrayAdapter_TrackLogs extends ArrayAdapter<O_TrackLog>
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.tl_list_tracklogs , parent, false);
 
-        LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.tl_list_tracklogs_ll_root);
         TextView tv_Serial = (TextView) rowView.findViewById(R.id.tl_list_tracklogs_tv_serialNumber);
         TextView tv_Date = (TextView) rowView.findViewById(R.id.tl_list_tracklogs_tv_date);
         TextView tv_Time = (TextView) rowView.findViewById(R.id.tl_list_tracklogs_tv_time);

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melvaren.enpi.mytracks.R;
@@ -40,7 +39,6 @@ public class TS_ArrayAdapter_Tours extends ArrayAdapter<O_Tour>
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rowView = inflater.inflate(R.layout.ts_list_tours , parent, false);
 
-        LinearLayout layout = (LinearLayout) rowView.findViewById(R.id.ts_list_tours_ll_root);
         TextView tv_Serial = (TextView) rowView.findViewById(R.id.ts_list_tours_tv_serialNumber);
         TextView tv_tour = (TextView) rowView.findViewById(R.id.ts_list_tours_tv_tour);
         TextView tv_trackCount = (TextView) rowView.findViewById(R.id.ts_list_tours_tv_trackCount);

@@ -128,8 +128,7 @@ public class HTTPPostRequester extends AsyncTask<Void, Void, String>
 				reader.close();
 			}
 
-			Pair<Integer, String> resp = new Pair<Integer, String>(response.getStatusLine().getStatusCode(), builder.toString());
-			return resp;
+			return new Pair<Integer, String>(response.getStatusLine().getStatusCode(), builder.toString());
 		} 
 		catch (ClientProtocolException e) 
 		{

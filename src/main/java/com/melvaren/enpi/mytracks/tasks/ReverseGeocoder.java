@@ -33,8 +33,7 @@ public class ReverseGeocoder extends AsyncTask<Void, Void, String>
 	@Override
     protected String doInBackground(Void... params)
     {
-        String addressString = reverseGeocode(context, lat, lng);
-        return addressString;
+        return reverseGeocode(context, lat, lng);
     }
 
 	@Override
@@ -46,8 +45,6 @@ public class ReverseGeocoder extends AsyncTask<Void, Void, String>
 	
 	private String reverseGeocode(Context context, double lat, double lng)
 	{
-		String addressString;
-
 	    // With no geocoder backend on the device, the result is null rather than an error.
 	    if(!Geocoder.isPresent()) return null;
 	    
@@ -63,9 +60,7 @@ public class ReverseGeocoder extends AsyncTask<Void, Void, String>
 	        {
 	        	Address address = list.get(0);
 	        		
-        		addressString = appendAddress(address);
-        		
-	            return addressString.toString();
+	            return appendAddress(address);
 	        }
 	        else return null;
 	    }

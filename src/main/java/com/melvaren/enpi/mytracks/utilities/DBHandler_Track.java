@@ -91,14 +91,13 @@ public class DBHandler_Track extends SQLiteOpenHelper
 		try
 		{
 			ContentValues values 	= new ContentValues();
-			String targetTable 		= TABLE_Track;
 			values.put(KEY_Time, oTrack.getTime());
 			values.put(KEY_Lat, oTrack.getLat());
 			values.put(KEY_Lng, oTrack.getLng());
 			try
 			{
-				db.insertOrThrow(targetTable, null, values);
-				Log.d(TAG, "row inserted successfully in "+targetTable);
+				db.insertOrThrow(TABLE_Track, null, values);
+				Log.d(TAG, "row inserted successfully in "+TABLE_Track);
 				returnCode = Constants.DB_Code_Successful;
 			}
 			catch(SQLiteConstraintException e)

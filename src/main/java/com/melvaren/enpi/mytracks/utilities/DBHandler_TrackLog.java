@@ -94,7 +94,6 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 		{
 			Log.d(TAG, "startTime: "+oTrackLog.getStartTime());
 			ContentValues values = new ContentValues();
-			String targetTable = TABLE_TrackLog;
 			values.put(KEY_TOUR, oTrackLog.getTour());
 			values.put(KEY_COLOR, oTrackLog.getColor());
 			values.put(KEY_STARTTIME, oTrackLog.getStartTime());
@@ -102,8 +101,8 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 			values.put(KEY_DISTANCE, oTrackLog.getDistance());
 			try
 			{
-				db.insertOrThrow(targetTable, null, values);
-				Log.d(TAG, "row inserted successfully in "+targetTable);
+				db.insertOrThrow(TABLE_TrackLog, null, values);
+				Log.d(TAG, "row inserted successfully in "+TABLE_TrackLog);
 				returnResult = Constants.DB_Code_Successful;
 			}
 			catch(SQLiteConstraintException e)
@@ -243,7 +242,7 @@ public class DBHandler_TrackLog extends SQLiteOpenHelper
 					O_Tour oTour = new O_Tour();
 					oTour.setTour(tour);
 					String selectQuery2 = "SELECT  COUNT (*)  FROM " + TABLE_TrackLog + " WHERE " + KEY_TOUR + " = ?";
-					Cursor cursor2 = db.rawQuery(selectQuery2, new String[] {String.valueOf(tour)});
+					Cursor cursor2 = db.rawQuery(selectQuery2, new String[] {tour});
 					if (cursor2.moveToFirst()) 
 					{
 						oTour.setTrackCount(cursor2.getInt(0));

@@ -128,8 +128,7 @@ public class Utilities
 		SimpleDateFormat sdfDate = new SimpleDateFormat(dateFormat);
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(time);
-		String date = sdfDate.format(cal.getTime());
-		return date;
+		return sdfDate.format(cal.getTime());
 	}
 	
 	/***
@@ -139,8 +138,7 @@ public class Utilities
 	public static String getImei(Context c)
 	{
     	TelephonyManager tm = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-    	String imei = tm.getDeviceId();
-    	return imei;
+    	return tm.getDeviceId();
 	}
 	
 	/**
@@ -173,9 +171,7 @@ public class Utilities
 	 */
 	public static int dpToPx(Context context, int dp)
 	{
-		 //______________________________ > Find the screen size (pixel value);
-         int PX = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-         return PX;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 	}
 
 	/**
@@ -241,8 +237,7 @@ public class Utilities
 	{
 		Integer hrs = duration/60;
 		Integer mins = duration%60;
-		Pair<Integer, Integer> durationP = new Pair<Integer, Integer>(hrs, mins);
-		return durationP;
+		return new Pair<Integer, Integer>(hrs, mins);
 	}
 	
 	/**
@@ -253,8 +248,7 @@ public class Utilities
 	{
 		Integer hrs = duration/60;
 		Integer mins = duration%60;
-		String str = new StringBuilder(hrs+" ").append(context.getString(R.string.str_Hrs)).append(", ").append(mins+" ").append(context.getString(R.string.str_Mins)).toString();
-		return str;
+		return new StringBuilder(hrs+" ").append(context.getString(R.string.str_Hrs)).append(", ").append(mins+" ").append(context.getString(R.string.str_Mins)).toString();
 	}
 	
 	/**
@@ -265,8 +259,7 @@ public class Utilities
 	 */
 	public static int getKV_MapType(Context c)
 	{
-		int tableVersion = c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0).getInt(Constants.KV_MapType, Constants.KV_MapType_Default);
-		return tableVersion;
+		return c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0).getInt(Constants.KV_MapType, Constants.KV_MapType_Default);
 	}
 	
 	/**
