@@ -21,6 +21,7 @@ import android.widget.Toast;
 import com.melvaren.enpi.mytracks.objects.O_Track;
 import com.melvaren.enpi.mytracks.objects.O_TrackLog;
 import com.melvaren.enpi.mytracks.utilities.Animations;
+import com.melvaren.enpi.mytracks.utilities.Constants;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_Track;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_TrackLog;
 import com.melvaren.enpi.mytracks.utilities.Utilities;
@@ -49,7 +50,7 @@ public class MV_MapView extends Activity {
 	 * Kept in step with the camera by the camera-change listener, so the zoom buttons and
 	 * follow-camera step from the zoom the user last left.
 	 */
-	private float currentZoom = 15;
+	private float currentZoom = Constants.MAP_ZoomLevel_Default;
 
 	private static final int RequestCode_TP = 1;
 	private String tour;
@@ -171,7 +172,7 @@ public class MV_MapView extends Activity {
 				}
 
 				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng,
-						zoom), 250, null);
+						zoom), Constants.MAP_ZoomSpeed, null);
 			}
 		});
 
@@ -190,7 +191,7 @@ public class MV_MapView extends Activity {
 				}
 
 				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng,
-						zoom), 250, null);
+						zoom), Constants.MAP_ZoomSpeed, null);
 			}
 		});
 
@@ -326,17 +327,16 @@ public class MV_MapView extends Activity {
 			Bundle b = intent.getExtras();
 			int broadcastReason = b.getInt("broadcastreason");
 
-			// 1 = location, 2 = time, 3 = terminating
 			switch (broadcastReason) {
-			case 1:
+			case Constants.BroadcastReason_Location:
 				onBroadcastReceived_Location(intent);
 				break;
 
-			case 2:
+			case Constants.BroadcastReason_Time:
 				onBroadcastReceived_Time(intent);
 				break;
 
-			case 3:
+			case Constants.BroadcastReason_Terminating:
 				onBroadcastReceived_Terminating(intent);
 				break;
 
@@ -399,7 +399,7 @@ public class MV_MapView extends Activity {
 		ll_TrackDetailsPanel.startAnimation(Animations.slideInRight());
 		isPlay = true;
 		ib_TrackLogs.setEnabled(false);
-		ib_TrackLogs.setAlpha(0.3f);
+		ib_TrackLogs.setAlpha(Constants.UI_DisabledAlpha);
 
 		setTitle(tour);
 		getActionBar().setIcon(R.drawable.ic_play_eng);
@@ -515,7 +515,7 @@ public class MV_MapView extends Activity {
 		default:
 			break;
 		}
-		polylineOptions.width(15);
+		polylineOptions.width(Constants.UI_PolylineWidth);
 		polylineOptions.addAll(list_points);
 
 		// The whole line is redrawn from list_points on each update, so the old one is removed
@@ -546,11 +546,11 @@ public class MV_MapView extends Activity {
 					.fromResource(R.drawable.ic_marker_stop));
 			marker_end = map.addMarker(markerOptions);
 			map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng,
-					15), 500, null);
+					Constants.MAP_ZoomLevel_Default), 500, null);
 		} else {
 			marker_end.setPosition(currentLatLng);
 			map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng,
-					currentZoom), 250, null);
+					currentZoom), Constants.MAP_ZoomSpeed, null);
 		}
 	}
 
@@ -600,7 +600,7 @@ public class MV_MapView extends Activity {
 
 			PolylineOptions polylineOptions = new PolylineOptions();
 			polylineOptions.addAll(list_LatLng);
-			polylineOptions.width(10);
+			polylineOptions.width(Constants.UI_PolylineWidth_Thin);
 			polylineOptions.color(getResources().getColor(R.color.black));
 			map.addPolyline(polylineOptions);
 		}

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.melvaren.enpi.mytracks.objects.O_Track;
 import com.melvaren.enpi.mytracks.objects.O_TrackLog;
+import com.melvaren.enpi.mytracks.utilities.Constants;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_Track;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_TrackLog;
 import com.melvaren.enpi.mytracks.utilities.Utilities;
@@ -44,7 +45,7 @@ public class PV_PlotView extends Activity {
 	private TextView tv_Distance;
 	private TextView tv_TrackCount;
 
-	private float currentZoom = 15;
+	private float currentZoom = Constants.MAP_ZoomLevel_Default;
 
 	private ArrayList<O_TrackLog> list_TrackLogs = new ArrayList<O_TrackLog>();
 	private ArrayList<ArrayList<O_Track>> list_Tracks = new ArrayList<ArrayList<O_Track>>();
@@ -117,7 +118,7 @@ public class PV_PlotView extends Activity {
 				// Zoom is clamped to 21 at most.
 				if (zoom > 21) zoom = 21;
 
-				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 250, null);
+				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), Constants.MAP_ZoomSpeed, null);
 			}
 		});
 
@@ -135,7 +136,7 @@ public class PV_PlotView extends Activity {
 				// Zoom is clamped to 2 at least.
 				if (zoom < 2) zoom = 2;
 
-				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), 250, null);
+				map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom), Constants.MAP_ZoomSpeed, null);
 			}
 		});
 
@@ -253,7 +254,7 @@ public class PV_PlotView extends Activity {
 
 			PolylineOptions polylineOptions = new PolylineOptions();
 			polylineOptions.addAll(list_LatLng);
-			polylineOptions.width(15);
+			polylineOptions.width(Constants.UI_PolylineWidth);
 			// i stays in step with the loop, so it indexes the same log as trackLog.
 			polylineOptions.color(getTrackColor(list_TrackLogs.get(i).getColor()));
 
@@ -264,11 +265,10 @@ public class PV_PlotView extends Activity {
 		}
 
 		/** Setting up latlng bounds **/
-		double finalErr = 0.0001;
 		// Pads each side by 0.0001 degrees so a single point still gives a nonzero span. A lone
 		// point at 48.0, 11.0 becomes the box 47.9999..48.0001 by 10.9999..11.0001.
 		// With no point at all the extremes are still inverted, so there are no bounds to fit.
-		if (latMin <= latMax) latLngBounds = new LatLngBounds(new LatLng(latMin - finalErr, lngMin - finalErr), new LatLng(latMax + finalErr, lngMax + finalErr));
+		if (latMin <= latMax) latLngBounds = new LatLngBounds(new LatLng(latMin - Constants.MAP_BoundMargin, lngMin - Constants.MAP_BoundMargin), new LatLng(latMax + Constants.MAP_BoundMargin, lngMax + Constants.MAP_BoundMargin));
 
 		calculateSum();
 	}

@@ -15,6 +15,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 
 import com.melvaren.enpi.mytracks.utilities.Animations;
+import com.melvaren.enpi.mytracks.utilities.Constants;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_TrackLog;
 import com.melvaren.enpi.mytracks.utilities.Utilities;
 
@@ -150,7 +151,7 @@ public class TP_TourPicker extends Activity
 			s_Tours.setVisibility(View.GONE);
 			et_NewTour.setVisibility(View.VISIBLE);
 			ib_AddTour.setEnabled(false);
-			ib_AddTour.setAlpha(0.3f);
+			ib_AddTour.setAlpha(Constants.UI_DisabledAlpha);
 		}
 		final String[] strTours = list_Tours.toArray(new String[list_Tours.size()]);
 

@@ -22,6 +22,7 @@ import com.melvaren.enpi.mytracks.MV_MapView;
 import com.melvaren.enpi.mytracks.R;
 import com.melvaren.enpi.mytracks.objects.O_Track;
 import com.melvaren.enpi.mytracks.objects.O_TrackLog;
+import com.melvaren.enpi.mytracks.utilities.Constants;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_Track;
 import com.melvaren.enpi.mytracks.utilities.DBHandler_TrackLog;
 import com.melvaren.enpi.mytracks.utilities.Utilities;
@@ -111,13 +112,13 @@ public class TrackerService extends Service
 		if(Utilities.isGpsOn(getApplicationContext()))
 		{
 			// No minimum time between updates, and a minimum move of 5 metres.
-			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 5, locationListener);
+			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, Constants.MAP_TRACKING_MIN_TIME, Constants.MAP_TRACKING_MIN_DISTANCE, locationListener);
 			Utilities.toaster_Default(getApplicationContext(), getString(R.string.toast_waitingGps), Toast.LENGTH_SHORT);
 		}
 		else 
 		{
 			// Uses network positioning when GPS is off, and the toast tells the user.
-			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 5, locationListener);
+			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, Constants.MAP_TRACKING_MIN_TIME, Constants.MAP_TRACKING_MIN_DISTANCE, locationListener);
 			Utilities.toaster_Default(getApplicationContext(), getString(R.string.toast_noGps), Toast.LENGTH_SHORT);
 		}
 
@@ -234,8 +235,7 @@ public class TrackerService extends Service
 		Intent intent = new Intent("com.melvaren.enpi.mytracks.broadcast");
 		// Limits delivery to this app's own receivers.
 		intent.setPackage(getPackageName());
-		// broadcastreason is 1 for location, 2 for a time tick and 3 for terminating.
-		intent.putExtra("broadcastreason", 2);
+		intent.putExtra("broadcastreason", Constants.BroadcastReason_Time);
 		intent.putExtra("humantime", humanTime);
 
 		sendBroadcast(intent);
@@ -246,7 +246,7 @@ public class TrackerService extends Service
 		Intent intent = new Intent("com.melvaren.enpi.mytracks.broadcast");
 		intent.setPackage(getPackageName());
 		
-		intent.putExtra("broadcastreason", 1);
+		intent.putExtra("broadcastreason", Constants.BroadcastReason_Location);
 		intent.putExtra("lat", previousLocation.getLatitude());
 		intent.putExtra("lng", previousLocation.getLongitude());
 		intent.putExtra("distance", distance);
@@ -261,7 +261,7 @@ public class TrackerService extends Service
 		Intent intent = new Intent("com.melvaren.enpi.mytracks.broadcast");
 		intent.setPackage(getPackageName());
 		
-		intent.putExtra("broadcastreason", 3);
+		intent.putExtra("broadcastreason", Constants.BroadcastReason_Terminating);
 		intent.putExtra("distance", distance);
 		
 		String humanTime = Utilities.calculateTime(endTime - startTime);
@@ -300,12 +300,12 @@ public class TrackerService extends Service
 		// An ongoing notification cannot be swiped away while tracking runs.
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
-		// cancelNotification removes it by this same id, 1.
-		notificationManager.notify(1, notification); //1 represents the id
+		// cancelNotification removes it by this same id.
+		notificationManager.notify(Constants.NOTIFICATION_ID, notification);
 	}
 
 	private void cancelNotification()
 	{
-		notificationManager.cancel(1);
+		notificationManager.cancel(Constants.NOTIFICATION_ID);
 	}
 }

@@ -259,7 +259,7 @@ public class Utilities
 	 */
 	public static int getKV_MapType(Context c)
 	{
-		return c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0).getInt(Constants.KV_MapType, Constants.KV_MapType_Default);
+		return c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE).getInt(Constants.KV_MapType, Constants.KV_MapType_Default);
 	}
 	
 	/**
@@ -268,7 +268,7 @@ public class Utilities
 	 */
 	public static void setKV_MapType(Context c, int mapType)
 	{
-		SharedPreferences settings = c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, 0);
+		SharedPreferences settings = c.getSharedPreferences(Constants.SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor settingsEditor = settings.edit();
      	settingsEditor.putInt(Constants.KV_MapType, mapType);
      	settingsEditor.commit();
