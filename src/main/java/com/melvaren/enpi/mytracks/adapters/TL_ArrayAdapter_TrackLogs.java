@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class TL_ArrayAdapter_TrackLogs extends ArrayAdapter<O_TrackLog>
 {
-    private String TAG = "MM_ArrayAdapter_TrackLogs";
+    private String TAG = "TL_ArrayAdapter_TrackLogs";
     private final Context context;
     private final List<O_TrackLog> list_TrackLogs;
 

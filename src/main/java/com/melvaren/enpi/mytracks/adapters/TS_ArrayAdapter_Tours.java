@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TS_ArrayAdapter_Tours extends ArrayAdapter<O_Tour>
 {
-    private String TAG = "MM_ArrayAdapter_TrackLogs";
+    private String TAG = "TS_ArrayAdapter_Tours";
     private final Context context;
     private final List<O_Tour> list_Tours;
 

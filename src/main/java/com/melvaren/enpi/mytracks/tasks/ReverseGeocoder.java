@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public class ReverseGeocoder extends AsyncTask<Void, Void, String>
 {
-	private static final String TAG = "HTTPPostRequester";
+	private static final String TAG = "ReverseGeocoder";
 
 	private Context context;
 	private ReverseGeocoderListener reverseGeocoderListener;
